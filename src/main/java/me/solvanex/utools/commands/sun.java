@@ -21,7 +21,7 @@ public class sun implements CommandExecutor {
         if (sender instanceof Player) {
             Player player = (Player) sender;
             if (!player.hasPermission("ut.weather") && !player.hasPermission("ut.*")) {
-                player.sendMessage(Utils.chat(plugin.getConfig().getString("NoPerms")));
+                player.sendMessage(Utils.chat(plugin.getConfig().getString("NoPermMsg")));
             } else {
                 try {
                     World world = player.getWorld();

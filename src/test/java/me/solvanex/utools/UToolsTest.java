@@ -1,0 +1,225 @@
+package me.solvanex.utools;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import host.Server;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import org.bukkit.GameMode;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+class UToolsTest {
+    @TempDir
+    File plugins;
+    Server server = new Server();
+    List<String> printed = new ArrayList<>();
+    JavaPlugin plugin;
+    Player steve, alex;
+
+    @BeforeEach
+    void enable() throws Exception {
+        server.setOut(printed::add);
+        plugin = server.load(getClass().getClassLoader(), plugins);
+        steve = server.join("Steve", "ut.*");
+        alex = server.join("Alex");
+    }
+
+    String msg(String key) {
+        return Utils.chat(plugin.getConfig().getString(key).replace("%player%", "Alex"));
+    }
+
+    String last(Player player) {
+        return player.getMessages().get(player.getMessages().size() - 1);
+    }
+
+    @Test
+    void enableSavesDefaultConfig() {
+        assertTrue(new File(plugins, "UTools/config.yml").exists());
+    }
+
+    @ParameterizedTest
+    @CsvSource({"gmc,CREATIVE,GamemodeC", "gms,SURVIVAL,GamemodeS", "gma,ADVENTURE,GamemodeA", "gmsp,SPECTATOR,GamemodeSP"})
+    void gameModeCommandsSetTheNamedPlayer(String command, GameMode mode, String key) {
+        alex.setGameMode(GameMode.SPECTATOR == mode ? GameMode.CREATIVE : GameMode.SPECTATOR);
+        server.dispatch(steve, "/" + command + " Alex");
+        assertEquals(mode, alex.getGameMode());
+        assertEquals(msg(key), last(alex));
+        assertEquals(msg("Target" + key), last(steve));
+    }
+
+    @Test
+    void flyTogglesTheNamedPlayer() {
+        server.dispatch(steve, "/fly Alex");
+        assertTrue(alex.getAllowFlight());
+        assertEquals(msg("FlyEnabled"), last(alex));
+        assertEquals(msg("TargetFlyEnabled"), last(steve));
+        alex.setFlying(true);
+        server.dispatch(steve, "/fly Alex");
+        assertEquals("false false", alex.getAllowFlight() + " " + alex.isFlying());
+        assertEquals(msg("FlyDisabled"), last(alex));
+        assertEquals(msg("TargetFlyDisabled"), last(steve));
+    }
+
+    @Test
+    void godTogglesTheNamedPlayer() {
+        server.dispatch(steve, "/god Alex");
+        assertTrue(alex.isInvulnerable());
+        assertEquals(msg("GodEnabled"), last(alex));
+        assertEquals(msg("TargetGodEnabled"), last(steve));
+        server.dispatch(steve, "/god Alex");
+        assertEquals(false, alex.isInvulnerable());
+        assertEquals(msg("GodDisabled"), last(alex));
+        assertEquals(msg("TargetGodDisabled"), last(steve));
+    }
+
+    @Test
+    void healRestoresHealthAndFood() {
+        alex.setHealth(3);
+        alex.setFoodLevel(2);
+        server.dispatch(steve, "/heal Alex");
+        assertEquals("20.0 40", alex.getHealth() + " " + alex.getFoodLevel());
+        assertEquals(msg("Heal"), last(alex));
+        assertEquals(msg("TargetHeal"), last(steve));
+    }
+
+    @Test
+    void feedRestoresFood() {
+        alex.setFoodLevel(2);
+        server.dispatch(steve, "/feed Alex");
+        assertEquals(40, alex.getFoodLevel());
+        assertEquals(msg("Feed"), last(alex));
+        assertEquals(msg("TargetFeed"), last(steve));
+    }
+
+    @Test
+    void killKillsTheNamedPlayer() {
+        server.dispatch(steve, "/kill Alex");
+        assertEquals(0, alex.getHealth());
+        assertEquals(msg("Kill"), last(alex));
+        assertEquals(msg("TargetKill"), last(steve));
+    }
+
+    @ParameterizedTest
+    @CsvSource({"/day,Day,6000", "/night,Night,18000", "/time 1234,TimeChanged,1234"})
+    void timeCommandsSetTheWorldTime(String line, String key, long time) {
+        server.dispatch(steve, line);
+        assertEquals(time, server.world.getTime());
+        assertEquals(msg(key).replace("%time%", "1234"), last(steve));
+    }
+
+    @ParameterizedTest
+    @CsvSource({"/rain,Rain,true", "/sun,Sun,false"})
+    void weatherCommandsSetTheStorm(String line, String key, boolean storm) {
+        server.world.setStorm(!storm);
+        server.dispatch(steve, line);
+        assertEquals(storm, server.world.hasStorm());
+        assertEquals(msg(key), last(steve));
+    }
+
+    @Test
+    void mobSpawnsWhereThePlayerStands() {
+        server.dispatch(steve, "/mob pig");
+        assertEquals(List.of("PIG at " + steve.getLocation()), server.world.getEntities());
+        assertEquals(msg("MobSpawned").replace("%mob%", "PIG"), last(steve));
+    }
+
+    @Test
+    void speedSetsWalkSpeedWalkingAndFlySpeedFlying() {
+        server.dispatch(steve, "/speed 3");
+        assertEquals(0.6f, steve.getWalkSpeed(), 1e-6);
+        assertEquals(msg("SpeedChange").replace("%speed%", "3"), last(steve));
+        steve.setAllowFlight(true);
+        steve.setFlying(true);
+        server.dispatch(steve, "/speed 5");
+        assertEquals(1f, steve.getFlySpeed(), 1e-6);
+        assertEquals(0.6f, steve.getWalkSpeed(), 1e-6);
+    }
+
+    @Test
+    void tpTakesThePlayerToTheNamedOne() {
+        server.dispatch(steve, "/tp Alex");
+        assertEquals(alex.getLocation(), steve.getLocation());
+        assertEquals(msg("TargetTeleport"), last(steve));
+        assertEquals(msg("PlayerTeleported").replace("Alex", "Steve"), last(alex));
+    }
+
+    @Test
+    void tpWithTwoNamesTakesTheFirstToTheSecond() throws Exception {
+        Player herobrine = server.join("Herobrine");
+        server.dispatch(steve, "/tp Alex Herobrine");
+        assertEquals(herobrine.getLocation(), alex.getLocation());
+        assertEquals(msg("TargetTeleport").replace("Alex", "Herobrine"), last(alex));
+        assertEquals(msg("PlayerTeleported"), last(herobrine));
+    }
+
+    @Test
+    void joinAndQuitAreAnnounced() throws Exception {
+        server.join("Herobrine");
+        assertEquals(msg("JoinMessage").replace("Alex", "Herobrine"), last(alex));
+        server.quit("Herobrine");
+        assertEquals(msg("QuitMessage").replace("Alex", "Herobrine"), last(alex));
+        assertNull(server.getPlayer("Herobrine"));
+    }
+
+    @Test
+    void utreloadReadsTheEditedConfig() throws Exception {
+        Path config = plugins.toPath().resolve("UTools/config.yml");
+        Files.writeString(config, Files.readString(config)
+                .replaceAll("Reloaded: .*", "Reloaded: \"&bReloaded again\"")
+                .replaceAll("JoinMessage: .*", "JoinMessage: \"Hello %player%\""));
+        server.dispatch(steve, "/utreload");
+        assertEquals("\u00a7bReloaded again", last(steve));
+        server.join("Herobrine");
+        assertEquals("Hello Herobrine", last(steve));
+    }
+
+    @Test
+    void withoutPermissionNothingChanges() {
+        String before = alex + " " + server.world;
+        for (String command : "fly gmc gms gma gmsp heal feed day night sun rain time god kill mob speed tp utreload".split(" ")) {
+            server.dispatch(alex, "/" + command + " 3");
+            assertEquals(msg("NoPermMsg"), last(alex), command);
+        }
+        assertEquals(before, alex + " " + server.world);
+    }
+
+    @Test
+    void aPlayerNotOnlineGivesArgError() {
+        for (String command : "fly gmc gms gma gmsp heal feed god kill tp".split(" ")) {
+            server.dispatch(steve, "/" + command + " Nobody");
+            assertEquals(msg("ArgError"), last(steve), command);
+        }
+    }
+
+    @Test
+    void badArgumentsAreRefused() {
+        server.dispatch(steve, "/time");
+        assertEquals(msg("ArgError"), last(steve));
+        server.dispatch(steve, "/mob dragon");
+        assertEquals(msg("ArgError"), last(steve));
+        server.dispatch(steve, "/mob");
+        assertEquals(msg("InvalidArguments"), last(steve));
+        server.dispatch(steve, "/speed 9");
+        assertEquals(msg("SpeedUsage"), last(steve));
+        assertEquals("0 0.2 []", server.world.getTime() + " " + steve.getWalkSpeed() + " " + server.world.getEntities());
+    }
+
+    @Test
+    void theConsoleIsToldToBeAPlayer() {
+        for (String command : "god mob speed".split(" ")) {
+            server.dispatch(server.console, "/" + command);
+            assertEquals("[console] " + msg("console_error_message"), printed.get(printed.size() - 1), command);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit API, not the real one: a plug-in's config.yml, read with SnakeYAML.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.util.Map;
+import org.yaml.snakeyaml.Yaml;
+
+public class FileConfiguration {
+    private final Map<String, Object> values;
+
+    public FileConfiguration(File file) {
+        try (Reader in = Files.newBufferedReader(file.toPath())) {
+            values = new Yaml().load(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public String getString(String path) {
+        Object value = values.get(path);
+        return value == null ? null : value.toString();
+    }
+
+    public boolean getBoolean(String path) {
+        return Boolean.TRUE.equals(values.get(path));
+    }
+}
