@@ -88,7 +88,7 @@ public class Server {
         String[] words = line.trim().split("\\s+");
         String label = words[0].substring(1).toLowerCase();
         PluginCommand command = plugin.getCommand(label);
-        if (!words[0].startsWith("/") || command == null) {
+        if (command == null) {
             sender.sendMessage("Unknown command");
         } else {
             command.execute(sender, label, Arrays.copyOfRange(words, 1, words.length));

@@ -39,6 +39,10 @@ class UToolsTest {
         return Utils.chat(plugin.getConfig().getString(key).replace("%player%", "Alex"));
     }
 
+    void assertLooks(Player player, String part) {
+        assertTrue(player.toString().contains(part), player.toString());
+    }
+
     String last(Player player) {
         return player.getMessages().get(player.getMessages().size() - 1);
     }
@@ -53,7 +57,7 @@ class UToolsTest {
     void gameModeCommandsSetTheNamedPlayer(String command, GameMode mode, String key) {
         alex.setGameMode(GameMode.SPECTATOR == mode ? GameMode.CREATIVE : GameMode.SPECTATOR);
         server.dispatch(steve, "/" + command + " Alex");
-        assertEquals(mode, alex.getGameMode());
+        assertLooks(alex, ": " + mode + ",");
         assertEquals(msg(key), last(alex));
         assertEquals(msg("Target" + key), last(steve));
     }
@@ -61,12 +65,12 @@ class UToolsTest {
     @Test
     void flyTogglesTheNamedPlayer() {
         server.dispatch(steve, "/fly Alex");
-        assertTrue(alex.getAllowFlight());
+        assertLooks(alex, "allow-flight true");
         assertEquals(msg("FlyEnabled"), last(alex));
         assertEquals(msg("TargetFlyEnabled"), last(steve));
         alex.setFlying(true);
         server.dispatch(steve, "/fly Alex");
-        assertEquals("false false", alex.getAllowFlight() + " " + alex.isFlying());
+        assertLooks(alex, "allow-flight false, flying false");
         assertEquals(msg("FlyDisabled"), last(alex));
         assertEquals(msg("TargetFlyDisabled"), last(steve));
     }
@@ -74,11 +78,11 @@ class UToolsTest {
     @Test
     void godTogglesTheNamedPlayer() {
         server.dispatch(steve, "/god Alex");
-        assertTrue(alex.isInvulnerable());
+        assertLooks(alex, "invulnerable true");
         assertEquals(msg("GodEnabled"), last(alex));
         assertEquals(msg("TargetGodEnabled"), last(steve));
         server.dispatch(steve, "/god Alex");
-        assertEquals(false, alex.isInvulnerable());
+        assertLooks(alex, "invulnerable false");
         assertEquals(msg("GodDisabled"), last(alex));
         assertEquals(msg("TargetGodDisabled"), last(steve));
     }
@@ -88,16 +92,17 @@ class UToolsTest {
         alex.setHealth(3);
         alex.setFoodLevel(2);
         server.dispatch(steve, "/heal Alex");
-        assertEquals("20.0 40", alex.getHealth() + " " + alex.getFoodLevel());
+        assertLooks(alex, "health 20.0, food 40");
         assertEquals(msg("Heal"), last(alex));
         assertEquals(msg("TargetHeal"), last(steve));
     }
 
     @Test
     void feedRestoresFood() {
+        alex.setHealth(3);
         alex.setFoodLevel(2);
         server.dispatch(steve, "/feed Alex");
-        assertEquals(40, alex.getFoodLevel());
+        assertLooks(alex, "health 3.0, food 40");
         assertEquals(msg("Feed"), last(alex));
         assertEquals(msg("TargetFeed"), last(steve));
     }
@@ -105,7 +110,7 @@ class UToolsTest {
     @Test
     void killKillsTheNamedPlayer() {
         server.dispatch(steve, "/kill Alex");
-        assertEquals(0, alex.getHealth());
+        assertLooks(alex, "health 0.0");
         assertEquals(msg("Kill"), last(alex));
         assertEquals(msg("TargetKill"), last(steve));
     }
@@ -114,7 +119,7 @@ class UToolsTest {
     @CsvSource({"/day,Day,6000", "/night,Night,18000", "/time 1234,TimeChanged,1234"})
     void timeCommandsSetTheWorldTime(String line, String key, long time) {
         server.dispatch(steve, line);
-        assertEquals(time, server.world.getTime());
+        assertEquals("time " + time + ", storm false, entities []", server.world.toString());
         assertEquals(msg(key).replace("%time%", "1234"), last(steve));
     }
 
@@ -123,27 +128,26 @@ class UToolsTest {
     void weatherCommandsSetTheStorm(String line, String key, boolean storm) {
         server.world.setStorm(!storm);
         server.dispatch(steve, line);
-        assertEquals(storm, server.world.hasStorm());
+        assertEquals("time 0, storm " + storm + ", entities []", server.world.toString());
         assertEquals(msg(key), last(steve));
     }
 
     @Test
     void mobSpawnsWhereThePlayerStands() {
         server.dispatch(steve, "/mob pig");
-        assertEquals(List.of("PIG at " + steve.getLocation()), server.world.getEntities());
+        assertEquals("time 0, storm false, entities [PIG at 0.0,64.0,0.0]", server.world.toString());
         assertEquals(msg("MobSpawned").replace("%mob%", "PIG"), last(steve));
     }
 
     @Test
     void speedSetsWalkSpeedWalkingAndFlySpeedFlying() {
         server.dispatch(steve, "/speed 3");
-        assertEquals(0.6f, steve.getWalkSpeed(), 1e-6);
+        assertLooks(steve, "walk speed 0.6, fly speed 0.1");
         assertEquals(msg("SpeedChange").replace("%speed%", "3"), last(steve));
         steve.setAllowFlight(true);
         steve.setFlying(true);
         server.dispatch(steve, "/speed 5");
-        assertEquals(1f, steve.getFlySpeed(), 1e-6);
-        assertEquals(0.6f, steve.getWalkSpeed(), 1e-6);
+        assertLooks(steve, "walk speed 0.6, fly speed 1.0");
     }
 
     @Test
@@ -212,7 +216,8 @@ class UToolsTest {
         assertEquals(msg("InvalidArguments"), last(steve));
         server.dispatch(steve, "/speed 9");
         assertEquals(msg("SpeedUsage"), last(steve));
-        assertEquals("0 0.2 []", server.world.getTime() + " " + steve.getWalkSpeed() + " " + server.world.getEntities());
+        assertEquals("time 0, storm false, entities []", server.world.toString());
+        assertLooks(steve, "walk speed 0.2");
     }
 
     @Test

@@ -14,24 +14,12 @@ public class World {
         this.time = time;
     }
 
-    public long getTime() {
-        return time;
-    }
-
     public void setStorm(boolean storm) {
         this.storm = storm;
     }
 
-    public boolean hasStorm() {
-        return storm;
-    }
-
     public void spawnEntity(Location location, EntityType type) {
         entities.add(type + " at " + location);
-    }
-
-    public List<String> getEntities() {
-        return entities;
     }
 
     @Override

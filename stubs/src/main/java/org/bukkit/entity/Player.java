@@ -55,24 +55,12 @@ public class Player implements CommandSender {
         return messages;
     }
 
-    public GameMode getGameMode() {
-        return gameMode;
-    }
-
     public void setGameMode(GameMode gameMode) {
         this.gameMode = gameMode;
     }
 
-    public double getHealth() {
-        return health;
-    }
-
     public void setHealth(double health) {
         this.health = health;
-    }
-
-    public int getFoodLevel() {
-        return foodLevel;
     }
 
     public void setFoodLevel(int foodLevel) {
@@ -104,16 +92,8 @@ public class Player implements CommandSender {
         this.flying = flying;
     }
 
-    public float getWalkSpeed() {
-        return walkSpeed;
-    }
-
     public void setWalkSpeed(float walkSpeed) {
         this.walkSpeed = checkSpeed(walkSpeed);
-    }
-
-    public float getFlySpeed() {
-        return flySpeed;
     }
 
     public void setFlySpeed(float flySpeed) {
