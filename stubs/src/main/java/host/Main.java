@@ -12,7 +12,7 @@ import java.util.Objects;
 
 public class Main {
     public static void main(String[] args) throws Exception {
-        Server server = new Server();
+        Server server = new Server(System.out::println);
         URLClassLoader loader = new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, Main.class.getClassLoader());
         server.load(loader, new File("plugins"));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

@@ -24,23 +24,17 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
     public final World world = new World();
     public final PluginManager pluginManager = new PluginManager();
-    public final CommandSender console = message -> print("[console] " + message);
+    public final CommandSender console;
     private final Map<String, Player> players = new LinkedHashMap<>();
-    private Consumer<String> out = System.out::println;
+    private final Consumer<String> out;
     private JavaPlugin plugin;
     private int joined;
 
-    public Server() {
-        Bukkit.setServer(this);
-    }
-
-    /** Where every message sent is printed, one line each. */
-    public void setOut(Consumer<String> out) {
+    /** out: where every message sent is printed, one line each. */
+    public Server(Consumer<String> out) {
         this.out = out;
-    }
-
-    private void print(String line) {
-        out.accept(line);
+        console = message -> out.accept("[console] " + message);
+        Bukkit.setServer(this);
     }
 
     /** Reads plugin.yml through the loader, creates its main class with the data folder pluginsDir/NAME, and enables it. */
@@ -67,7 +61,7 @@ public class Server {
 
     /** NAME joins with those permissions, 10 blocks along x from the one who joined before. */
     public Player join(String name, String... permissions) throws Exception {
-        Player player = new Player(name, Set.of(permissions), new Location(world, 10 * joined++, 64, 0), this::print);
+        Player player = new Player(name, Set.of(permissions), new Location(world, 10 * joined++, 64, 0), out);
         players.put(name.toLowerCase(), player);
         PlayerJoinEvent event = new PlayerJoinEvent(player, name + " joined the game");
         pluginManager.callEvent(event);

@@ -22,14 +22,13 @@ import org.junit.jupiter.params.provider.CsvSource;
 class UToolsTest {
     @TempDir
     File plugins;
-    Server server = new Server();
     List<String> printed = new ArrayList<>();
+    Server server = new Server(printed::add);
     JavaPlugin plugin;
     Player steve, alex;
 
     @BeforeEach
     void enable() throws Exception {
-        server.setOut(printed::add);
         plugin = server.load(getClass().getClassLoader(), plugins);
         steve = server.join("Steve", "ut.*");
         alex = server.join("Alex");
@@ -43,8 +42,13 @@ class UToolsTest {
         assertTrue(player.toString().contains(part), player.toString());
     }
 
-    String last(Player player) {
-        return player.getMessages().get(player.getMessages().size() - 1);
+    String last(String name) {
+        String prefix = "[" + name + "] ";
+        for (int i = printed.size() - 1; ; i--) {
+            if (printed.get(i).startsWith(prefix)) {
+                return printed.get(i).substring(prefix.length());
+            }
+        }
     }
 
     @Test
@@ -58,33 +62,33 @@ class UToolsTest {
         alex.setGameMode(GameMode.SPECTATOR == mode ? GameMode.CREATIVE : GameMode.SPECTATOR);
         server.dispatch(steve, "/" + command + " Alex");
         assertLooks(alex, ": " + mode + ",");
-        assertEquals(msg(key), last(alex));
-        assertEquals(msg("Target" + key), last(steve));
+        assertEquals(msg(key), last("Alex"));
+        assertEquals(msg("Target" + key), last("Steve"));
     }
 
     @Test
     void flyTogglesTheNamedPlayer() {
         server.dispatch(steve, "/fly Alex");
         assertLooks(alex, "allow-flight true");
-        assertEquals(msg("FlyEnabled"), last(alex));
-        assertEquals(msg("TargetFlyEnabled"), last(steve));
+        assertEquals(msg("FlyEnabled"), last("Alex"));
+        assertEquals(msg("TargetFlyEnabled"), last("Steve"));
         alex.setFlying(true);
         server.dispatch(steve, "/fly Alex");
         assertLooks(alex, "allow-flight false, flying false");
-        assertEquals(msg("FlyDisabled"), last(alex));
-        assertEquals(msg("TargetFlyDisabled"), last(steve));
+        assertEquals(msg("FlyDisabled"), last("Alex"));
+        assertEquals(msg("TargetFlyDisabled"), last("Steve"));
     }
 
     @Test
     void godTogglesTheNamedPlayer() {
         server.dispatch(steve, "/god Alex");
         assertLooks(alex, "invulnerable true");
-        assertEquals(msg("GodEnabled"), last(alex));
-        assertEquals(msg("TargetGodEnabled"), last(steve));
+        assertEquals(msg("GodEnabled"), last("Alex"));
+        assertEquals(msg("TargetGodEnabled"), last("Steve"));
         server.dispatch(steve, "/god Alex");
         assertLooks(alex, "invulnerable false");
-        assertEquals(msg("GodDisabled"), last(alex));
-        assertEquals(msg("TargetGodDisabled"), last(steve));
+        assertEquals(msg("GodDisabled"), last("Alex"));
+        assertEquals(msg("TargetGodDisabled"), last("Steve"));
     }
 
     @Test
@@ -93,8 +97,8 @@ class UToolsTest {
         alex.setFoodLevel(2);
         server.dispatch(steve, "/heal Alex");
         assertLooks(alex, "health 20.0, food 40");
-        assertEquals(msg("Heal"), last(alex));
-        assertEquals(msg("TargetHeal"), last(steve));
+        assertEquals(msg("Heal"), last("Alex"));
+        assertEquals(msg("TargetHeal"), last("Steve"));
     }
 
     @Test
@@ -103,16 +107,16 @@ class UToolsTest {
         alex.setFoodLevel(2);
         server.dispatch(steve, "/feed Alex");
         assertLooks(alex, "health 3.0, food 40");
-        assertEquals(msg("Feed"), last(alex));
-        assertEquals(msg("TargetFeed"), last(steve));
+        assertEquals(msg("Feed"), last("Alex"));
+        assertEquals(msg("TargetFeed"), last("Steve"));
     }
 
     @Test
     void killKillsTheNamedPlayer() {
         server.dispatch(steve, "/kill Alex");
         assertLooks(alex, "health 0.0");
-        assertEquals(msg("Kill"), last(alex));
-        assertEquals(msg("TargetKill"), last(steve));
+        assertEquals(msg("Kill"), last("Alex"));
+        assertEquals(msg("TargetKill"), last("Steve"));
     }
 
     @ParameterizedTest
@@ -120,7 +124,7 @@ class UToolsTest {
     void timeCommandsSetTheWorldTime(String line, String key, long time) {
         server.dispatch(steve, line);
         assertEquals("time " + time + ", storm false, entities []", server.world.toString());
-        assertEquals(msg(key).replace("%time%", "1234"), last(steve));
+        assertEquals(msg(key).replace("%time%", "1234"), last("Steve"));
     }
 
     @ParameterizedTest
@@ -129,21 +133,21 @@ class UToolsTest {
         server.world.setStorm(!storm);
         server.dispatch(steve, line);
         assertEquals("time 0, storm " + storm + ", entities []", server.world.toString());
-        assertEquals(msg(key), last(steve));
+        assertEquals(msg(key), last("Steve"));
     }
 
     @Test
     void mobSpawnsWhereThePlayerStands() {
         server.dispatch(steve, "/mob pig");
         assertEquals("time 0, storm false, entities [PIG at 0.0,64.0,0.0]", server.world.toString());
-        assertEquals(msg("MobSpawned").replace("%mob%", "PIG"), last(steve));
+        assertEquals(msg("MobSpawned").replace("%mob%", "PIG"), last("Steve"));
     }
 
     @Test
     void speedSetsWalkSpeedWalkingAndFlySpeedFlying() {
         server.dispatch(steve, "/speed 3");
         assertLooks(steve, "walk speed 0.6, fly speed 0.1");
-        assertEquals(msg("SpeedChange").replace("%speed%", "3"), last(steve));
+        assertEquals(msg("SpeedChange").replace("%speed%", "3"), last("Steve"));
         steve.setAllowFlight(true);
         steve.setFlying(true);
         server.dispatch(steve, "/speed 5");
@@ -154,8 +158,8 @@ class UToolsTest {
     void tpTakesThePlayerToTheNamedOne() {
         server.dispatch(steve, "/tp Alex");
         assertEquals(alex.getLocation(), steve.getLocation());
-        assertEquals(msg("TargetTeleport"), last(steve));
-        assertEquals(msg("PlayerTeleported").replace("Alex", "Steve"), last(alex));
+        assertEquals(msg("TargetTeleport"), last("Steve"));
+        assertEquals(msg("PlayerTeleported").replace("Alex", "Steve"), last("Alex"));
     }
 
     @Test
@@ -163,16 +167,16 @@ class UToolsTest {
         Player herobrine = server.join("Herobrine");
         server.dispatch(steve, "/tp Alex Herobrine");
         assertEquals(herobrine.getLocation(), alex.getLocation());
-        assertEquals(msg("TargetTeleport").replace("Alex", "Herobrine"), last(alex));
-        assertEquals(msg("PlayerTeleported"), last(herobrine));
+        assertEquals(msg("TargetTeleport").replace("Alex", "Herobrine"), last("Alex"));
+        assertEquals(msg("PlayerTeleported"), last("Herobrine"));
     }
 
     @Test
     void joinAndQuitAreAnnounced() throws Exception {
         server.join("Herobrine");
-        assertEquals(msg("JoinMessage").replace("Alex", "Herobrine"), last(alex));
+        assertEquals(msg("JoinMessage").replace("Alex", "Herobrine"), last("Alex"));
         server.quit("Herobrine");
-        assertEquals(msg("QuitMessage").replace("Alex", "Herobrine"), last(alex));
+        assertEquals(msg("QuitMessage").replace("Alex", "Herobrine"), last("Alex"));
         assertNull(server.getPlayer("Herobrine"));
     }
 
@@ -183,17 +187,18 @@ class UToolsTest {
                 .replaceAll("Reloaded: .*", "Reloaded: \"&bReloaded again\"")
                 .replaceAll("JoinMessage: .*", "JoinMessage: \"Hello %player%\""));
         server.dispatch(steve, "/utreload");
-        assertEquals("\u00a7bReloaded again", last(steve));
+        assertEquals("\u00a7bReloaded again", last("Steve"));
         server.join("Herobrine");
-        assertEquals("Hello Herobrine", last(steve));
+        assertEquals("Hello Herobrine", last("Steve"));
     }
 
     @Test
     void withoutPermissionNothingChanges() {
         String before = alex + " " + server.world;
         for (String command : "fly gmc gms gma gmsp heal feed day night sun rain time god kill mob speed tp utreload".split(" ")) {
+            printed.clear();
             server.dispatch(alex, "/" + command + " 3");
-            assertEquals(msg("NoPermMsg"), last(alex), command);
+            assertEquals(msg("NoPermMsg"), last("Alex"), command);
         }
         assertEquals(before, alex + " " + server.world);
     }
@@ -201,21 +206,22 @@ class UToolsTest {
     @Test
     void aPlayerNotOnlineGivesArgError() {
         for (String command : "fly gmc gms gma gmsp heal feed god kill tp".split(" ")) {
+            printed.clear();
             server.dispatch(steve, "/" + command + " Nobody");
-            assertEquals(msg("ArgError"), last(steve), command);
+            assertEquals(msg("ArgError"), last("Steve"), command);
         }
     }
 
     @Test
     void badArgumentsAreRefused() {
         server.dispatch(steve, "/time");
-        assertEquals(msg("ArgError"), last(steve));
+        assertEquals(msg("ArgError"), last("Steve"));
         server.dispatch(steve, "/mob dragon");
-        assertEquals(msg("ArgError"), last(steve));
+        assertEquals(msg("ArgError"), last("Steve"));
         server.dispatch(steve, "/mob");
-        assertEquals(msg("InvalidArguments"), last(steve));
+        assertEquals(msg("InvalidArguments"), last("Steve"));
         server.dispatch(steve, "/speed 9");
-        assertEquals(msg("SpeedUsage"), last(steve));
+        assertEquals(msg("SpeedUsage"), last("Steve"));
         assertEquals("time 0, storm false, entities []", server.world.toString());
         assertLooks(steve, "walk speed 0.2");
     }
@@ -223,8 +229,9 @@ class UToolsTest {
     @Test
     void theConsoleIsToldToBeAPlayer() {
         for (String command : "god mob speed".split(" ")) {
+            printed.clear();
             server.dispatch(server.console, "/" + command);
-            assertEquals("[console] " + msg("console_error_message"), printed.get(printed.size() - 1), command);
+            assertEquals(msg("console_error_message"), last("console"), command);
         }
     }
 }

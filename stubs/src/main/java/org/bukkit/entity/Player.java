@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit API, not the real one: a player online on the stand-in server.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
 import org.bukkit.GameMode;
@@ -14,7 +12,6 @@ public class Player implements CommandSender {
     private final String name;
     private final Set<String> permissions;
     private final Consumer<String> out;
-    private final List<String> messages = new ArrayList<>();
     private GameMode gameMode = GameMode.SURVIVAL;
     private double health = 20;
     private int foodLevel = 20;
@@ -43,16 +40,11 @@ public class Player implements CommandSender {
 
     @Override
     public void sendMessage(String message) {
-        messages.add(message);
         out.accept("[" + name + "] " + message);
     }
 
     public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
         sendMessage("title: " + title + " / " + subtitle);
-    }
-
-    public List<String> getMessages() {
-        return messages;
     }
 
     public void setGameMode(GameMode gameMode) {
