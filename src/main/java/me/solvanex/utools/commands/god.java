@@ -40,7 +40,7 @@ public class god implements CommandExecutor {
                     if(target.isInvulnerable()) {
                         target.setInvulnerable(false);
                         target.sendMessage(Utils.chat(plugin.getConfig().getString("GodDisabled")));
-                        p.sendMessage(Utils.chat((plugin.getConfig().getString("TargetGodDisabled").replace("%player%", target.getDisplayName()))));
+                        p.sendMessage(Utils.chat(plugin.getConfig().getString("TargetGodDisabled").replace("%player%", target.getDisplayName())));
                         return false;
                     } else {
                         target.setInvulnerable(true);

@@ -31,11 +31,11 @@ public class speed implements CommandExecutor {
 				}
 				if(args.length == 1) {
 					if(!p.isFlying()) {
-						p.setWalkSpeed((float) (Float.parseFloat(args[0]) / 10) * 2);
+						p.setWalkSpeed(Float.parseFloat(args[0]) / 10 * 2);
 						p.sendMessage(Utils.chat(plugin.getConfig().getString("SpeedChange").replace("%speed%", args[0])));
 						return false;
 					}
-					p.setFlySpeed((float) (Float.parseFloat(args[0]) / 10) * 2);
+					p.setFlySpeed(Float.parseFloat(args[0]) / 10 * 2);
 					p.sendMessage(Utils.chat(plugin.getConfig().getString("SpeedChange").replace("%speed%", args[0])));
 					return true;
 				}
