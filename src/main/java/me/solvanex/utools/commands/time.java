@@ -20,11 +20,10 @@ public class time implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if(sender instanceof Player){
-            World world;
             Player player = (Player)sender;
             if(player.hasPermission("ut.time") || player.hasPermission("ut.*")){
                 try{
-                    world = player.getWorld();
+                    World world = player.getWorld();
                     world.setTime((long) Float.parseFloat(args[0]));
                     player.sendMessage(Utils.chat(plugin.getConfig().getString("TimeChanged").replace("%time%", args[0])));
                 }catch (Exception e){
